@@ -1,0 +1,5 @@
+package ixrivia;
+
+public class InstallerSpecs {
+	public static String strProjectName = "Test1";
+}

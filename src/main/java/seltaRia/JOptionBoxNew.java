@@ -1,0 +1,72 @@
+package seltaRia;
+
+import fwgeneral.FileUtility;
+
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
+
+class JOptionBoxNew {
+	JFrame frame;
+	
+	JOptionBoxNew() {
+		frame = new JFrame();
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.setSize(300,200);
+		frame.setLocationRelativeTo(null);  //Center on screen
+		frame.setVisible(true);
+	}
+	
+
+	/**
+	 * Splits the option string into labels, reverses their order on MacOS, shows a message dialog
+	 * and maps the selected index back to the original option order.
+	 */
+	public int optionBox(JFrame parentFrame, String strTitle, String strMessage, String strOptionsString, int iDefaultOption) {
+		boolean bReorderOptionsForMacOS = true;
+		int iMessageInteger = -1;
+		
+		if (strMessage.endsWith("?")) {
+			iMessageInteger = 3; //JOptionPane.QUESTION_MESSAGE;
+			if ( FileUtility.isOSMac() ) iMessageInteger = 2; //JOptionPane.WARNING_MESSAGE;
+			
+		} else if (strMessage.endsWith("!")) {
+			iMessageInteger = 0; //JOptionPane.ERROR_MESSAGE;
+		}
+		
+		String[] strOptionsArray = strOptionsString.split(" ");
+		for (int i=0; i < strOptionsArray.length; i++) strOptionsArray[i] = strOptionsArray[i].replaceAll("_", " ");
+
+
+		bReorderOptionsForMacOS = bReorderOptionsForMacOS && FileUtility.isOSMac();
+		
+		if ( bReorderOptionsForMacOS ) {
+			//Revert the order of the options
+			String[] strTempArray = new String[strOptionsArray.length];
+			int iTempIndex = strOptionsArray.length;
+			for(int i=0; i < strOptionsArray.length; i++) { iTempIndex--;  strTempArray[iTempIndex] = strOptionsArray[i]; }
+			strOptionsArray = strTempArray;
+			iDefaultOption = strOptionsArray.length-1-iDefaultOption;
+		}
+	
+		
+		new JOptionPane();
+
+		JOptionPane.showMessageDialog(frame, 
+				"Your message here",
+				"Title",
+				JOptionPane.INFORMATION_MESSAGE);
+
+		frame.setLocation(10, 10);
+
+		
+		int iSelectedOption = 0;
+
+		//Map the index back to the original option order on MacOS
+		if (bReorderOptionsForMacOS && iSelectedOption >= 0) {
+			iSelectedOption = strOptionsArray.length-1-iSelectedOption;
+		}
+
+		return iSelectedOption;
+
+	}
+}
