@@ -1,0 +1,8 @@
+package fwgeneral;
+
+public class FileUtility {
+
+	public static boolean isOSMac() {
+		return System.getProperty("os.name").toLowerCase().startsWith("mac");
+	}
+}
