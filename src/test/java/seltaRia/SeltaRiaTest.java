@@ -85,7 +85,8 @@ public class SeltaRiaTest {
 	@Test
 	public void startInstallsSpecsAndShowsProblemOne() throws Exception {
 		startLab();
-		assertEquals(1, panesShown.size()); //The startup message box
+		assertEquals(0, panesShown.size());
+		for (Window window : Window.getWindows()) assertTrue(window == c.v || !window.isShowing()); //No stray window
 		assertTrue(new File(tmp.getRoot(), "EconLab/SeltaRia/SeltaRia.txt").isFile());
 		assertTrue(c.v.isShowing());
 		assertEquals("Problem 1: Move the point", c.v.labelProblemTitle.getText());
