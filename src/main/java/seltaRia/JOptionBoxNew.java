@@ -13,12 +13,12 @@ class JOptionBoxNew {
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		frame.setSize(300,200);
 		frame.setLocationRelativeTo(null);  //Center on screen
-		frame.setVisible(true);
+		frame.setVisible(false);
 	}
 	
 
 	/**
-	 * Splits the option string into labels, reverses their order on MacOS, shows a message dialog
+	 * Splits the option string into labels, reverses their order on MacOS, shows an option dialog
 	 * and maps the selected index back to the original option order.
 	 */
 	public int optionBox(JFrame parentFrame, String strTitle, String strMessage, String strOptionsString, int iDefaultOption) {
@@ -51,15 +51,12 @@ class JOptionBoxNew {
 		
 		new JOptionPane();
 
-		JOptionPane.showMessageDialog(frame, 
-				"Your message here",
-				"Title",
-				JOptionPane.INFORMATION_MESSAGE);
+		int iSelectedOption = JOptionPane.showOptionDialog(parentFrame, strMessage, strTitle,
+				-1, iMessageInteger, null, strOptionsArray, strOptionsArray[iDefaultOption]);
 
 		frame.setLocation(10, 10);
 
 		
-		int iSelectedOption = 0;
 
 		//Map the index back to the original option order on MacOS
 		if (bReorderOptionsForMacOS && iSelectedOption >= 0) {

@@ -34,10 +34,12 @@ public class SeltaRiaTest {
 	SeltaRiaController c;
 	List<JOptionPane> panesShown = new ArrayList<>();
 
-	//Closes each modal dialog that shows, as a user would
+	//Closes each modal dialog that shows, picking its last option, as a user would
 	Timer timerCloseDialogs = new Timer(100, e -> {
 		for (Window window : Window.getWindows()) if (window instanceof JDialog && window.isShowing()) {
-			panesShown.add((JOptionPane) ((JDialog) window).getContentPane().getComponent(0));
+			JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
+			panesShown.add(pane);
+			if (pane.getOptions() != null) pane.setValue(pane.getOptions()[pane.getOptions().length - 1]);
 			window.dispose();
 		}
 	});
@@ -152,7 +154,10 @@ public class SeltaRiaTest {
 			System.setProperty("os.name", strOsName);
 		}
 		assertEquals(2, panesShown.size());
-		assertArrayEquals(new int[] {0, 1}, iSelected);
+		assertEquals("Message?", panesShown.get(0).getMessage());
+		assertArrayEquals(new Object[] {"No", "Yes"}, panesShown.get(1).getOptions());
+		assertArrayEquals(new int[] {1, 0}, iSelected); //No, then Yes shown last on Mac
+		for (Window window : Window.getWindows()) assertFalse(window.isShowing()); //No stray frame
 	}
 
 	@Test
