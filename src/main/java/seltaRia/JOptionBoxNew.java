@@ -23,14 +23,14 @@ class JOptionBoxNew {
 	 */
 	public int optionBox(JFrame parentFrame, String strTitle, String strMessage, String strOptionsString, int iDefaultOption) {
 		boolean bReorderOptionsForMacOS = true;
-		int iMessageInteger = -1;
+		int iMessageInteger = JOptionPane.PLAIN_MESSAGE;
 		
 		if (strMessage.endsWith("?")) {
-			iMessageInteger = 3; //JOptionPane.QUESTION_MESSAGE;
-			if ( FileUtility.isOSMac() ) iMessageInteger = 2; //JOptionPane.WARNING_MESSAGE;
+			iMessageInteger = JOptionPane.QUESTION_MESSAGE;
+			if ( FileUtility.isOSMac() ) iMessageInteger = JOptionPane.WARNING_MESSAGE;
 			
 		} else if (strMessage.endsWith("!")) {
-			iMessageInteger = 0; //JOptionPane.ERROR_MESSAGE;
+			iMessageInteger = JOptionPane.ERROR_MESSAGE;
 		}
 		
 		String[] strOptionsArray = strOptionsString.split(" ");
@@ -49,10 +49,8 @@ class JOptionBoxNew {
 		}
 	
 		
-		new JOptionPane();
-
 		int iSelectedOption = JOptionPane.showOptionDialog(parentFrame, strMessage, strTitle,
-				-1, iMessageInteger, null, strOptionsArray, strOptionsArray[iDefaultOption]);
+				JOptionPane.DEFAULT_OPTION, iMessageInteger, null, strOptionsArray, strOptionsArray[iDefaultOption]);
 
 		frame.setLocation(10, 10);
 

@@ -26,7 +26,7 @@ class TestInternal extends JFrame {
 		int iDefaultOption = 0;
 
 		JOptionPane.showOptionDialog(this, "Your message here", "Title",
-		        -1, iMessageInteger, null, strOptionsArray, strOptionsArray[iDefaultOption]);
+		        JOptionPane.DEFAULT_OPTION, iMessageInteger, null, strOptionsArray, strOptionsArray[iDefaultOption]);
 	
 	}
 	
