@@ -201,8 +201,8 @@ class SeltaRia extends JFrame {
 
 		
 		//Test here
-		//JOptionBoxNew jjj = new JOptionBoxNew();
-		//jjj.optionBox(this,"Title", "Message", "Yes No", 0);
+		//JOptionBoxNew optionBoxNew = new JOptionBoxNew();
+		//optionBoxNew.optionBox(this,"Title", "Message", "Yes No", 0);
 		
 		
 		
