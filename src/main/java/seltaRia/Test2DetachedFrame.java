@@ -12,7 +12,7 @@ public class Test2DetachedFrame extends JFrame {
 
 	private static final long serialVersionUID = 1L;
 	private JPanel contentPane;
-	JButton btnNewButton;
+	JButton btnReturnToMain;
 
 
 
@@ -27,14 +27,14 @@ public class Test2DetachedFrame extends JFrame {
 		contentPane.setLayout(null);
 		setContentPane(contentPane);
 		
-		btnNewButton = new JButton("Return to Main");
-		btnNewButton.addActionListener(new ActionListener() {
+		btnReturnToMain = new JButton("Return to Main");
+		btnReturnToMain.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				buttonClicked();
 			}
 		});
-		btnNewButton.setBounds(69, 78, 117, 29);
-		contentPane.add(btnNewButton);
+		btnReturnToMain.setBounds(69, 78, 117, 29);
+		contentPane.add(btnReturnToMain);
 		setVisible(true);
 	}
 	

@@ -168,7 +168,7 @@ public class SeltaRiaTest {
 		caller.start();
 		caller.join(500);
 		assertTrue(caller.isAlive());
-		onEdt(frame[0].btnNewButton::doClick);
+		onEdt(frame[0].btnReturnToMain::doClick);
 		caller.join(2000);
 		assertFalse(caller.isAlive());
 	}
