@@ -234,9 +234,9 @@ class SeltaRia extends JFrame {
 
 		SeltaRiaViewSpecs(String strSpecsFilePath, String strModuleName) {
 
-			EconLabAndProbSpecsTuple SeltaRiaTuple = EconLabAndProbSpecsTuple.EconLabAndProbSpecsUtility.readAndProcessFile(strSpecsFilePath, strModuleName);
-			strLabSpecs = SeltaRiaTuple.strLabSpecs;
-			strProbSpecs = SeltaRiaTuple.strProbSpecs;
+			EconLabAndProbSpecsTuple seltaRiaTuple = EconLabAndProbSpecsTuple.EconLabAndProbSpecsUtility.readAndProcessFile(strSpecsFilePath, strModuleName);
+			strLabSpecs = seltaRiaTuple.strLabSpecs;
+			strProbSpecs = seltaRiaTuple.strProbSpecs;
 
 			strLabSpecs = extractSpecsFromTextSpecsLine(strLabSpecs);
 			for (int i = 0; i < strProbSpecs.length; i++) {
