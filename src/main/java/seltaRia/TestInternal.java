@@ -16,7 +16,6 @@ class TestInternal extends JFrame {
 		contentPane = new JPanel();
 		contentPane.setBorder(new EmptyBorder(5, 5, 5, 5));
 		setContentPane(contentPane);
-        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         setTitle(" Internal class");
         setVisible(false);
         setLocation(300,250);
