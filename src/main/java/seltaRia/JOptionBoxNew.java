@@ -40,7 +40,7 @@ class JOptionBoxNew {
 		bReorderOptionsForMacOS = bReorderOptionsForMacOS && FileUtility.isOSMac();
 		
 		if ( bReorderOptionsForMacOS ) {
-			//Revert the order of the options
+			//Reverse the order of the options
 			String[] strTempArray = new String[strOptionsArray.length];
 			int iTempIndex = strOptionsArray.length;
 			for(int i=0; i < strOptionsArray.length; i++) { iTempIndex--;  strTempArray[iTempIndex] = strOptionsArray[i]; }
