@@ -6,17 +6,6 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 class JOptionBoxNew {
-	JFrame frame;
-	
-	JOptionBoxNew() {
-		frame = new JFrame();
-		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		frame.setSize(300,200);
-		frame.setLocationRelativeTo(null);  //Center on screen
-		frame.setVisible(false);
-	}
-	
-
 	/**
 	 * Splits the option string into labels, reverses their order on MacOS, shows an option dialog
 	 * and maps the selected index back to the original option order.
@@ -51,8 +40,6 @@ class JOptionBoxNew {
 		
 		int iSelectedOption = JOptionPane.showOptionDialog(parentFrame, strMessage, strTitle,
 				JOptionPane.DEFAULT_OPTION, iMessageInteger, null, strOptionsArray, strOptionsArray[iDefaultOption]);
-
-		frame.setLocation(10, 10);
 
 		
 
