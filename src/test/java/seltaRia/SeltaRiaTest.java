@@ -78,7 +78,7 @@ public class SeltaRiaTest {
 		return ((JTextArea) parts(JScrollPane.class).get(0).getViewport().getView()).getText();
 	}
 
-	void moveBarToFarEnd(int iBar) throws Exception {
+	void startLabAndMoveBarToFarEnd(int iBar) throws Exception {
 		startLab();
 		JScrollBar bar = parts(JScrollBar.class).get(iBar);
 		onEdt(() -> bar.setValue(bar.getMaximum()));
@@ -100,14 +100,14 @@ public class SeltaRiaTest {
 
 	@Test
 	public void movingXBarReportsItsValue() throws Exception {
-		moveBarToFarEnd(0);
+		startLabAndMoveBarToFarEnd(0);
 		assertEquals(100.0, c.dEconLabValueXPosition, 0);
 		assertEquals("X Position = 100.0", c.v.lblEValXPosition.getText());
 	}
 
 	@Test
 	public void movingYBarReportsItsValueAndEnablesItsLabel() throws Exception {
-		moveBarToFarEnd(1);
+		startLabAndMoveBarToFarEnd(1);
 		assertEquals(10.0, c.dEconLabValueYPosition, 0);
 		assertEquals("Y Position = 10.0", c.v.lblEValYPosition.getText());
 		assertTrue(c.v.lblEValYPosition.isEnabled());
