@@ -39,7 +39,8 @@ public class SeltaRiaTest {
 		for (Window window : Window.getWindows()) if (window instanceof JDialog && window.isShowing()) {
 			JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
 			panesShown.add(pane);
-			if (pane.getOptions() != null) pane.setValue(pane.getOptions()[pane.getOptions().length - 1]);
+			Object[] options = pane.getOptions();
+			if (options != null) pane.setValue(options[options.length - 1]);
 			window.dispose();
 		}
 	});
