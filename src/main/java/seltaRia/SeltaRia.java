@@ -54,7 +54,7 @@ class SeltaRia extends JFrame {
 	}
 
 
-	JLabel labelProblemTitle = new JLabel();
+	JLabel labelProblemTitle;
 	JScrollPane scrollPaneProblems;
 	JEconLabDialogue econLabDialogue;
 
