@@ -249,23 +249,22 @@ class SeltaRia extends JFrame {
 
 		private String[] extractSpecsFromTextSpecsLine(String[] strInput) {
 			
-			String[] strOutput = strInput;
 			
 			for(int i=0; i < strInput.length; i++) {
 				if ( strInput[i].startsWith("!!") ) {
 					
 					String[] strVector = Split.toString(strInput[i], " ");
-					strOutput[i] = "";
+					strInput[i] = "";
 					for(int j=3; j < strVector.length; j++) { //Skip the first three tokens, starting with the "!!" mark.
-						strOutput[i] = strOutput[i] + strVector[j] + " ";
+						strInput[i] = strInput[i] + strVector[j] + " ";
 					}
-					strOutput[i] = strOutput[i].trim();
+					strInput[i] = strInput[i].trim();
 				}
 			}
 
 			
 			
-			return strOutput;
+			return strInput;
 		}
 		
 
