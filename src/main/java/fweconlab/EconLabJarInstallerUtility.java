@@ -12,7 +12,7 @@ import javax.swing.JOptionPane;
 public class EconLabJarInstallerUtility {
 
 	/**
-	 * Returns <user.home>/EconLab/<strProjectName>/<strSpecsFileNameExt>, the copy users edit. The copy bundled
+	 * Returns {@code <user.home>/EconLab/<strProjectName>/<strSpecsFileNameExt>}, the copy users edit. The copy bundled
 	 * in the jar is installed there when none is there yet or when the bundled one is newer.
 	 */
 	public static String constructSpecsFilePathAndCheckForUpdate(JFrame frame, String strProjectName, String strSpecsFileNameExt) {
